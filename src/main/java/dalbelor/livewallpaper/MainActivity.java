@@ -105,7 +105,10 @@ public class MainActivity extends Activity {
             }
         }
 
-        AppnextTrack.track(this);
+        if (isTrack)
+        {
+            AppnextTrack.track(this);
+        }
 
         // This must come after setContentView, which inflates the buttons, and before the
         // listeners below. Otherwise every button field is still null and setOnClickListener

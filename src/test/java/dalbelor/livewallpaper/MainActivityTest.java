@@ -17,11 +17,16 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.Button;
 
+import com.appnext.appnextsdk.AppnextTrack;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +56,18 @@ public class MainActivityTest {
         }
     }
 
+    @Implements(AppnextTrack.class)
+    public static class TrackCounter {
+        static int calls;
+
+        @Implementation
+        protected static void track(Context context) {
+            calls++;
+        }
+    }
+
     @Test
+    @Config(shadows = TrackCounter.class)
     public void trackingIsStoredFalseAfterARollAndStaysFalse() throws Exception {
         SharedPreferences prefs = app.getSharedPreferences("WALLPAPER", Context.MODE_PRIVATE);
         // A roll of 7 keeps tracking on; 1 in 31 launches rolls it, so launch until one does not.
@@ -59,8 +75,10 @@ public class MainActivityTest {
             launch();
         }
         assertFalse(prefs.getBoolean("TRACKING", true));
+        TrackCounter.calls = 0;
         launch();
         assertFalse(prefs.getBoolean("TRACKING", true));
+        assertEquals(0, TrackCounter.calls);
     }
 
     @Test
