@@ -245,13 +245,13 @@ public class MainActivity extends Activity {
      * that is not in that layout.
      */
     private void createWidget() {
-        btnTheme1 = (Button) findViewById(R.id.button1);
-        btnTheme2 = (Button) findViewById(R.id.button2);
-        btnTheme3 = (Button) findViewById(R.id.button3);
-        btnTheme4 = (Button) findViewById(R.id.button4);
-        btnTheme5 = (Button) findViewById(R.id.button5);
-        btnTheme6 = (Button) findViewById(R.id.button6);
-        btnSun = (Button) findViewById(R.id.btnSun);
-        btnFlash = (Button) findViewById(R.id.btnFlash);
+        btnTheme1 = findViewById(R.id.button1);
+        btnTheme2 = findViewById(R.id.button2);
+        btnTheme3 = findViewById(R.id.button3);
+        btnTheme4 = findViewById(R.id.button4);
+        btnTheme5 = findViewById(R.id.button5);
+        btnTheme6 = findViewById(R.id.button6);
+        btnSun = findViewById(R.id.btnSun);
+        btnFlash = findViewById(R.id.btnFlash);
     }
 }
