@@ -84,10 +84,8 @@ public class MainActivity extends Activity {
         // showInterstitial on it.
         MobileCore.init(this, DEV_HASH, MobileCore.LOG_TYPE.PRODUCTION, MobileCore.AD_UNITS.INTERSTITIAL, MobileCore.AD_UNITS.STICKEEZ);
 
-        Random rnd = new Random();
-        // nextInt(31) returns 0 to 30 inclusive, so a roll of 7 comes up 1 time in 31. The "0 +"
-        // does not shift the range.
-        int randomInt = 0 + rnd.nextInt(31);
+        // nextInt(31) returns 0 to 30 inclusive, so a roll of 7 comes up 1 time in 31.
+        int randomInt = new Random().nextInt(31);
 
         // Tracking stays enabled only while each launch rolls a 7; once off, it stays off
         if (isTrack)
